@@ -1,0 +1,11 @@
+// Stand-in for Fabric API's default attribute registry.
+package net.fabricmc.fabric.api.object.builder.v1.entity;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
+
+public final class FabricDefaultAttributeRegistry {
+    public static void register(EntityType<? extends LivingEntity> type, AttributeSupplier.Builder attributes) {
+        AttributeSupplier.DEFAULTS.put(type, attributes);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Iris' PBR texture loader API.
+package net.irisshaders.iris.pbr.loader;
+
+import net.minecraft.client.renderer.texture.*;
+
+public interface PBRTextureLoader<T extends AbstractTexture> {
+    void load(T texture, Object resourceManager, PBRTextureConsumer consumer);
+
+    interface PBRTextureConsumer {
+        void acceptNormalTexture(AbstractTexture texture);
+        void acceptSpecularTexture(AbstractTexture texture);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.core.particles;
+
+public record ParticleType<T extends ParticleOptions>(String name) implements ParticleOptions {
+    @Override public String toString() { return "minecraft:" + name; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.effect;
+
+public final class MobEffects {
+    public static final String REGENERATION = "minecraft:regeneration";
+}

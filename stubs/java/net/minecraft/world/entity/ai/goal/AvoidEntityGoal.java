@@ -1,0 +1,43 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.*;
+import java.util.function.*;
+import net.minecraft.world.entity.*;
+
+public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
+    private final PathfinderMob mob;
+    private final Class<T> avoidClass;
+    private final float distance;
+    private final double walkSpeed, sprintSpeed;
+    private final Predicate<LivingEntity> avoid;
+    private T toAvoid;
+
+    public AvoidEntityGoal(PathfinderMob mob, Class<T> avoidClass, float distance, double walkSpeed, double sprintSpeed,
+            Predicate<LivingEntity> avoid) {
+        this.mob = mob;
+        this.avoidClass = avoidClass;
+        this.distance = distance;
+        this.walkSpeed = walkSpeed;
+        this.sprintSpeed = sprintSpeed;
+        this.avoid = avoid;
+        setFlags(EnumSet.of(Flag.MOVE));
+    }
+
+    @Override
+    public boolean canUse() {
+        toAvoid = null;
+        for (T e : mob.level().getEntitiesOfClass(avoidClass, mob.getBoundingBox().inflate(distance), avoid::test)) {
+            if (mob.distanceToSqr(e) <= distance * distance && (toAvoid == null || mob.distanceToSqr(e) < mob.distanceToSqr(toAvoid))) toAvoid = e;
+        }
+        return toAvoid != null;
+    }
+
+    @Override
+    public void start() {
+        double dx = mob.getX() - toAvoid.getX(), dz = mob.getZ() - toAvoid.getZ(), d = Math.max(0.01, Math.hypot(dx, dz));
+        mob.getNavigation().moveTo(mob.getX() + dx / d * 8, mob.getY(), mob.getZ() + dz / d * 8,
+                mob.distanceToSqr(toAvoid) < 49 ? sprintSpeed : walkSpeed);
+    }
+    @Override public boolean canContinueToUse() { return !mob.getNavigation().isDone(); }
+}
