@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Starts the stand-in game from the README's start, types the commands and returns what it printed. */
-final class Game {
+public final class Game {
 
-    static String play(Path gameDir, List<String> modDirs, String... commands) throws Exception {
+    public static String play(Path gameDir, List<String> modDirs, String... commands) throws Exception {
         List<String> cmd = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
                 "-Dfabric.gameDir=" + gameDir, "-cp", System.getProperty("java.class.path"),
                 "net.fabricmc.loader.impl.FabricLoaderImpl"));
@@ -21,7 +21,7 @@ final class Game {
         return out;
     }
 
-    static String play(Path gameDir, String... commands) throws Exception {
+    public static String play(Path gameDir, String... commands) throws Exception {
         return play(gameDir, List.of(), commands);
     }
 }
