@@ -71,7 +71,9 @@ public final class Main {
             case "gamemode" -> p.creative = a[1].equals("creative");
             case "sneak" -> p.sneaking = !p.sneaking;
             case "tp" -> {
-                p.setPos(coord(a[1], p.getX()), coord(a[2], p.getY()), coord(a[3], p.getZ()));
+                Entity t = a[1].equals("@s") ? targets(mc, a[2]).get(0) : null;
+                if (t != null) p.setPos(t.getX(), t.getY(), t.getZ());
+                else p.setPos(coord(a[1], p.getX()), coord(a[2], p.getY()), coord(a[3], p.getZ()));
                 if (a.length > 4) p.yRot = Float.parseFloat(a[4]);
             }
             case "summon" -> {
