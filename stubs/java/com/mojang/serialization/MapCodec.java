@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's MapCodec: a type only, nothing here decodes.
+// Stand-in for DataFixerUpper: a type only.
 package com.mojang.serialization;
 
 public abstract class MapCodec<A> {

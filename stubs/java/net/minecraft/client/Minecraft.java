@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client, with its integrated server's level.
+// Stand-in for Minecraft, with its integrated server.
 package net.minecraft.client;
 
 import java.util.*;
@@ -28,22 +28,15 @@ public class Minecraft {
     private final TextureManager textureManager = new TextureManager();
     private final Map<EntityType<?>, EntityRenderer<?, ?>> renderers = new HashMap<>();
     public Player player;
-
-    public static Minecraft getInstance() {
-        if (instance == null) instance = new Minecraft();
-        return instance;
-    }
+    public static Minecraft getInstance() { if (instance == null) instance = new Minecraft(); return instance; }
     public TextureManager getTextureManager() { return textureManager; }
-
     public void join() { player = new Player(server); player.setPos(0.5, 64, 0.5); server.addFreshEntity(player); }
-
     public void tick() {
         server.tick();
         for (Map.Entry<BlockPos, BlockState> e : List.copyOf(server.blocks.entrySet())) {
             e.getValue().getBlock().animateTick(e.getValue(), level, e.getKey(), level.random);
         }
     }
-
     public void useOn(BlockPos pos, Direction face) {
         BlockHitResult hit = new BlockHitResult(Vec3.atBottomCenterOf(pos), face, pos);
         for (Level l : List.of(level, server)) {
@@ -56,7 +49,6 @@ public class Minecraft {
             System.out.println((l.isClientSide() ? "client" : "server") + " use on " + s + ": " + r);
         }
     }
-
     public void useItem() {
         for (Level l : List.of(level, server)) {
             ItemStack held = player.getItemInHand(InteractionHand.MAIN_HAND);
@@ -64,7 +56,6 @@ public class Minecraft {
             System.out.println(what + (held.isEmpty() ? InteractionResult.PASS : held.getItem().use(l, player, InteractionHand.MAIN_HAND)));
         }
     }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void frame(int width, int height) {
         for (Entity e : List.copyOf(server.entities)) {

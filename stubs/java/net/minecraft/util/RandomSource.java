@@ -5,7 +5,6 @@ import java.util.*;
 
 public class RandomSource {
     private final Random random = new Random();
-
     public static RandomSource create() { return new RandomSource(); }
     public int nextInt(int bound) { return random.nextInt(bound); }
     public boolean nextBoolean() { return random.nextBoolean(); }

@@ -1,11 +1,10 @@
 package com.g3n.cabinvalley;
 
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Starts the stand-in game from the README's start, types the commands and returns what it printed. */
+/** Starts the game as the README does, with extra mod folders, types the commands, returns what it printed. */
 public final class Game {
 
     public static String play(Path gameDir, List<String> modDirs, String... commands) throws Exception {
@@ -14,11 +13,8 @@ public final class Game {
                 "net.fabricmc.loader.impl.FabricLoaderImpl"));
         cmd.addAll(modDirs);
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        p.getOutputStream().write(String.join("\n", commands).getBytes(StandardCharsets.UTF_8));
-        p.getOutputStream().close();
-        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        p.waitFor();
-        return out;
+        try (var in = p.getOutputStream()) { in.write(String.join("\n", commands).getBytes()); }
+        return new String(p.getInputStream().readAllBytes());
     }
 
     public static String play(Path gameDir, String... commands) throws Exception {

@@ -7,9 +7,7 @@ import javax.imageio.*;
 
 public class NativeImage {
     private final BufferedImage image;
-
     private NativeImage(BufferedImage image) { this.image = image; }
-
     public static NativeImage read(InputStream in) throws IOException {
         BufferedImage b = ImageIO.read(in);
         if (b == null) throw new IOException("not an image");

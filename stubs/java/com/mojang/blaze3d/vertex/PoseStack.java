@@ -6,9 +6,7 @@ import org.joml.*;
 
 public class PoseStack {
     public record Pose(Matrix4f pose, Matrix3f normal) {}
-
     private final Deque<Pose> stack = new ArrayDeque<>();
-
     public PoseStack() { stack.push(new Pose(new Matrix4f(), new Matrix3f())); }
     public void pushPose() { stack.push(new Pose(new Matrix4f(last().pose()), new Matrix3f(last().normal()))); }
     public void popPose() { stack.pop(); }

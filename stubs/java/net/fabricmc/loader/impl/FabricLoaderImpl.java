@@ -1,4 +1,4 @@
-// Stand-in for the Fabric launcher: finds the mods, applies their mixins with the real Mixin, starts the game.
+// Stand-in for the Fabric launcher, applying mixins with the real Mixin.
 package net.fabricmc.loader.impl;
 
 import java.io.*;
@@ -19,7 +19,6 @@ public final class FabricLoaderImpl implements FabricLoader {
             "org.objectweb.", "org.slf4j.", "com.google.", "org.joml.", "net.fabricmc.loader.", "net.fabricmc.api.");
     private final List<JsonObject> mods = new ArrayList<>();
     ClassLoader loader = FabricLoaderImpl.class.getClassLoader();
-
     private FabricLoaderImpl() {
         try {
             for (URL u : Collections.list(loader.getResources("fabric.mod.json"))) add(u.openStream());
@@ -27,11 +26,9 @@ public final class FabricLoaderImpl implements FabricLoader {
             throw new UncheckedIOException(e);
         }
     }
-
     private void add(InputStream in) throws IOException {
         try (Reader r = new InputStreamReader(in)) { mods.add(JsonParser.parseReader(r).getAsJsonObject()); }
     }
-
     // arguments: extra mod folders, each holding a fabric.mod.json
     public static void main(String[] args) throws Exception {
         for (String dir : args) INSTANCE.add(Files.newInputStream(Path.of(dir, "fabric.mod.json")));
@@ -62,13 +59,10 @@ public final class FabricLoaderImpl implements FabricLoader {
         Thread.currentThread().setContextClassLoader(INSTANCE.loader);
         INSTANCE.loader.loadClass("net.minecraft.client.main.Main").getMethod("main", String[].class).invoke(null, (Object) args);
     }
-
     @Override
     public boolean isModLoaded(String id) { return mods.stream().anyMatch(m -> m.get("id").getAsString().equals(id)); }
-
     @Override
     public Path getGameDir() { return Path.of(System.getProperty("fabric.gameDir", "run")).toAbsolutePath(); }
-
     @Override
     public <T> void invokeEntrypoints(String key, Class<T> type, Consumer<? super T> invoker) {
         for (JsonObject m : mods) {

@@ -1,4 +1,4 @@
-// Stand-in game start: the mods' entry points, then one console command a line from standard input.
+// Stand-in game start: the entry points, then a console command a line.
 package net.minecraft.client.main;
 
 import java.io.*;
@@ -20,7 +20,6 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.*;
-import net.minecraft.world.level.block.state.properties.*;
 import net.minecraft.world.level.storage.*;
 
 public final class Main {
@@ -46,14 +45,13 @@ public final class Main {
             }
         }
     }
-
     private static void run(Minecraft mc, String line) {
         String[] a = line.replaceFirst("^/", "").split(" +");
         Player p = mc.player;
         switch (a[0]) {
-            case "setblock" -> mc.server.setBlockAndUpdate(pos(p, a, 1), state(a[4]));
+            case "setblock" -> mc.server.setBlockAndUpdate(pos(a, 1), state(a[4]));
             case "fill" -> {
-                BlockPos f = pos(p, a, 1), t = pos(p, a, 4);
+                BlockPos f = pos(a, 1), t = pos(a, 4);
                 for (int x = f.x(); x <= t.x(); x++) for (int y = f.y(); y <= t.y(); y++) for (int z = f.z(); z <= t.z(); z++)
                     mc.server.blocks.put(new BlockPos(x, y, z), state(a[7]));
                 System.out.println("filled " + f + " to " + t);
@@ -66,19 +64,18 @@ public final class Main {
                     if (!p.getInventory().add(s)) p.drop(s, false);
                 }
             }
-            case "item" -> p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(
-                    BuiltInRegistries.ITEM.getValue(Identifier.parse(a[6])), a.length > 7 ? Integer.parseInt(a[7]) : 1));
+            case "item" -> p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.parse(a[6]))));
             case "gamemode" -> p.creative = a[1].equals("creative");
             case "sneak" -> p.sneaking = !p.sneaking;
             case "tp" -> {
                 Entity t = a[1].equals("@s") ? targets(mc, a[2]).get(0) : null;
                 if (t != null) p.setPos(t.getX(), t.getY(), t.getZ());
-                else p.setPos(coord(a[1], p.getX()), coord(a[2], p.getY()), coord(a[3], p.getZ()));
+                else p.setPos(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
                 if (a.length > 4) p.yRot = Float.parseFloat(a[4]);
             }
             case "summon" -> {
                 Entity e = BuiltInRegistries.ENTITY_TYPE.getValue(Identifier.parse(a[1])).create(mc.server);
-                e.setPos(coord(a[2], p.getX()), coord(a[3], p.getY()), coord(a[4], p.getZ()));
+                e.setPos(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]));
                 Map<String, Object> tag = new HashMap<>();
                 for (Matcher m = Pattern.compile("(\\w+):(-?\\d+)").matcher(a.length > 5 ? a[5] : ""); m.find(); ) {
                     tag.put(m.group(1), Integer.parseInt(m.group(2)));
@@ -86,9 +83,9 @@ public final class Main {
                 e.load(new ValueInput(tag));
                 mc.server.addFreshEntity(e);
             }
-            case "time" -> mc.server.setDayTime(a[2].equals("day") ? 1000 : a[2].equals("night") ? 13000 : Long.parseLong(a[2]));
+            case "time" -> mc.server.setDayTime(a[2].equals("day") ? 1000 : 13000);
             case "damage" -> targets(mc, a[1]).forEach(e -> ((LivingEntity) e).hurtServer(mc.server,
-                    new DamageSource(a.length > 3 ? a[3] : "generic"), Float.parseFloat(a[2])));
+                    new DamageSource("generic"), Float.parseFloat(a[2])));
             case "data" -> targets(mc, a[3]).forEach(e -> System.out.println(e + " " + e.save()));
             case "title" -> {
                 JsonElement j = JsonParser.parseString(line.split(" +", 4)[3]);
@@ -99,7 +96,7 @@ public final class Main {
                 else mc.gui.hud.setTitle(c);
             }
             case "use" -> {
-                if (a.length > 3) mc.useOn(pos(p, a, 1), Direction.valueOf(a.length > 4 ? a[4].toUpperCase() : "UP"));
+                if (a.length > 3) mc.useOn(pos(a, 1), Direction.valueOf(a.length > 4 ? a[4].toUpperCase() : "UP"));
                 else mc.useItem();
             }
             case "tick" -> {
@@ -109,40 +106,19 @@ public final class Main {
             case "tab" -> CreativeModeTabEvents.build(new ResourceKey<>(Identifier.parse("creative_mode_tab"),
                     Identifier.parse(a[1]))).items.forEach(s -> System.out.println("  " + s.getItem()));
             case "hud" -> mc.gui.hud.toggleHidden();
-            case "frame" -> mc.frame(a.length > 2 ? Integer.parseInt(a[1]) : 480, a.length > 2 ? Integer.parseInt(a[2]) : 270);
+            case "frame" -> mc.frame(480, 270);
             default -> System.out.println("unknown command " + a[0]);
         }
     }
-
-    private static double coord(String s, double base) {
-        return s.startsWith("~") ? base + (s.length() > 1 ? Double.parseDouble(s.substring(1)) : 0) : Double.parseDouble(s);
+    private static BlockPos pos(String[] a, int i) {
+        return new BlockPos(Integer.parseInt(a[i]), Integer.parseInt(a[i + 1]), Integer.parseInt(a[i + 2]));
     }
-
-    private static BlockPos pos(Player p, String[] a, int i) {
-        return BlockPos.containing(coord(a[i], p.getX()), coord(a[i + 1], p.getY()), coord(a[i + 2], p.getZ()));
-    }
-
-    // a block state as in commands, e.g. g3n:cider_press[apples=2]
-    private static BlockState state(String s) {
-        String[] parts = s.split("[\\[\\],=]");
-        BlockState st = BuiltInRegistries.BLOCK.getValue(Identifier.parse(parts[0])).defaultBlockState();
-        for (int i = 1; i + 1 < parts.length; i += 2) {
-            String name = parts[i];
-            st = with(st, st.values().keySet().stream().filter(p -> p.name().equals(name)).findFirst().orElseThrow(), parts[i + 1]);
-        }
-        return st;
-    }
-
-    private static <T extends Comparable<T>> BlockState with(BlockState s, Property<T> p, String value) {
-        return s.setValue(p, p.parse(value));
-    }
-
-    // @s, or @e with an optional type=... and limit=1
+    private static BlockState state(String id) { return BuiltInRegistries.BLOCK.getValue(Identifier.parse(id)).defaultBlockState(); }
+    // @s, or @e with an optional type=...
     private static List<Entity> targets(Minecraft mc, String selector) {
         if (selector.equals("@s")) return List.of(mc.player);
         Matcher m = Pattern.compile("type=([^,\\]]+)").matcher(selector);
         Identifier type = m.find() ? Identifier.parse(m.group(1)) : null;
-        return mc.server.entities.stream().filter(e -> type == null || type.equals(BuiltInRegistries.ENTITY_TYPE.getKey(e.getType())))
-                .limit(selector.contains("limit=1") ? 1 : Long.MAX_VALUE).toList();
+        return mc.server.entities.stream().filter(e -> type == null || type.equals(BuiltInRegistries.ENTITY_TYPE.getKey(e.getType()))).toList();
     }
 }

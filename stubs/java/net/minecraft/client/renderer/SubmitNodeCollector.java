@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's submit collector: prints what it is handed.
+// Stand-in for Minecraft: prints what it is handed.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.*;
@@ -7,7 +7,6 @@ public class SubmitNodeCollector {
     public interface CustomGeometryRenderer {
         void render(PoseStack.Pose pose, VertexConsumer vertices);
     }
-
     public void submitCustomGeometry(PoseStack pose, RenderType type, CustomGeometryRenderer r) {
         float[] b = {Float.MAX_VALUE, -Float.MAX_VALUE};
         int[] n = {0};

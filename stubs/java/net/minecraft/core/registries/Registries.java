@@ -11,7 +11,6 @@ public final class Registries {
     public static final ResourceKey<Registry<Block>> BLOCK = root("block");
     public static final ResourceKey<Registry<Item>> ITEM = root("item");
     public static final ResourceKey<Registry<EntityType<?>>> ENTITY_TYPE = root("entity_type");
-
     private static <T> ResourceKey<T> root(String name) {
         return new ResourceKey<>(Identifier.parse("root"), Identifier.parse(name));
     }

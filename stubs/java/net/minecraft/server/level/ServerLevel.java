@@ -12,21 +12,17 @@ import net.minecraft.world.ticks.*;
 
 public class ServerLevel extends Level {
     private final LevelTicks<Block> blockTicks = new LevelTicks<>();
-
     public LevelTicks<Block> getBlockTicks() { return blockTicks; }
     public void scheduleTick(BlockPos p, Block b, int delay) { blockTicks.schedule(p, b, getGameTime() + delay); }
-
     public int sendParticles(ParticleOptions o, double x, double y, double z, int count,
             double dx, double dy, double dz, double speed) {
         System.out.printf("particles %s x%d at %.2f %.2f %.2f%n", o, count, x, y, z);
         return count;
     }
-
     public void addFreshEntity(Entity e) {
         entities.add(e);
         System.out.printf("spawned %s at %.2f %.2f %.2f%n", e, e.getX(), e.getY(), e.getZ());
     }
-
     public void tick() {
         clock[0]++;
         clock[1]++;
@@ -34,8 +30,6 @@ public class ServerLevel extends Level {
             BlockState s = getBlockState(t.pos());
             if (s.getBlock() == t.type()) s.tick(this, t.pos(), random);
         }
-        for (Entity e : List.copyOf(entities)) {
-            if (!e.isRemoved()) e.tick();
-        }
+        for (Entity e : List.copyOf(entities)) { if (!e.isRemoved()) e.tick(); }
     }
 }

@@ -22,7 +22,6 @@ public abstract class Entity {
     private double x, y, z;
     private Vec3 deltaMovement = Vec3.ZERO;
     private boolean removed;
-
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
@@ -30,39 +29,27 @@ public abstract class Entity {
         defineSynchedData(b);
         entityData = b.build();
     }
-
     protected void defineSynchedData(SynchedEntityData.Builder b) {}
-
-    public void tick() {
-        xo = x;
-        zo = z;
-        tickCount++;
-    }
-
+    public void tick() { xo = x; zo = z; tickCount++; }
     public int getId() { return id; }
     public EntityType<?> getType() { return type; }
     public Level level() { return level; }
-    public RandomSource getRandom() { return random; }
     public double getX() { return x; }
     public double getY() { return y; }
     public double getZ() { return z; }
     public void setPos(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
-
     public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 v) { deltaMovement = v; }
     public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
-
     public AABB getBoundingBox() {
         double w = type.width / 2;
         return new AABB(x - w, y, z - w, x + w, y + type.height, z + w);
     }
-
     public double distanceToSqr(Entity e) {
         double dx = x - e.x, dy = y - e.y, dz = z - e.z;
         return dx * dx + dy * dy + dz * dz;
     }
-
     public double getFluidHeight(String fluid) {
         BlockPos p = blockPosition();
         if (!level.getFluidState(p).is(fluid)) return 0;
@@ -73,7 +60,6 @@ public abstract class Entity {
     public boolean isAlive() { return !removed; }
     public boolean isRemoved() { return removed; }
     public void discard() { removed = true; level.entities.remove(this); System.out.println(this + " removed"); }
-
     public ValueOutput save() {
         ValueOutput out = new ValueOutput();
         out.putString("Pos", String.format("[%.2f, %.2f, %.2f]", x, y, z));
@@ -81,7 +67,6 @@ public abstract class Entity {
         return out;
     }
     public void load(ValueInput in) { readAdditionalSaveData(in); }
-
     protected void addAdditionalSaveData(ValueOutput out) {}
     protected void readAdditionalSaveData(ValueInput in) {}
     @Override public String toString() { return BuiltInRegistries.ENTITY_TYPE.getKey(type) + "#" + id; }

@@ -18,12 +18,10 @@ public abstract class LivingEntity extends Entity {
     private float health;
     private double fallDistance;
     private boolean onGround;
-
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
         health = (float) getAttributeValue(Attributes.MAX_HEALTH);
     }
-
     public double getAttributeValue(String attribute) {
         AttributeSupplier.Builder b = AttributeSupplier.DEFAULTS.get(getType());
         Double v = b == null ? null : b.values.get(attribute);
@@ -31,22 +29,14 @@ public abstract class LivingEntity extends Entity {
     }
     public boolean onGround() { return onGround; }
     @Override public boolean isAlive() { return super.isAlive() && health > 0; }
-
     public void addEffect(MobEffectInstance e) {
         effects.put(e.effect(), e);
         System.out.printf("%s gets %s %d for %d ticks%n", this, e.effect(), e.amplifier() + 1, e.duration());
     }
-
     @Override
     public void tick() { super.tick(); yBodyRotO = yBodyRot; aiStep(); }
-
-    public void aiStep() {
-        if (!level().isClientSide()) serverAiStep();
-        travel();
-    }
-
+    public void aiStep() { if (!level().isClientSide()) serverAiStep(); travel(); }
     protected void serverAiStep() {}
-
     private void travel() {
         Vec3 v = getDeltaMovement();
         boolean water = isInWater();
@@ -75,12 +65,10 @@ public abstract class LivingEntity extends Entity {
         double drag = water ? 0.8 : onGround ? 0.6 : 0.91;
         setDeltaMovement(v.x * drag, vy * (water ? 0.8 : 0.98), v.z * drag);
     }
-
     public boolean causeFallDamage(double fall, float mult, DamageSource src) {
         float damage = (float) Math.ceil((fall - 3) * mult);
         return damage > 0 && hurtServer((ServerLevel) level(), src, damage);
     }
-
     public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
         health -= amount;
         lastHurtTick = tickCount;
@@ -88,7 +76,6 @@ public abstract class LivingEntity extends Entity {
         if (health <= 0) discard();
         return true;
     }
-
     @Override
     protected void addAdditionalSaveData(ValueOutput out) { out.putString("Health", String.valueOf(health)); }
 }

@@ -11,23 +11,18 @@ import net.minecraft.world.level.*;
 public abstract class Mob extends LivingEntity {
     protected final GoalSelector goalSelector = new GoalSelector(this);
     private final PathNavigation navigation;
-
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
         navigation = createNavigation(level);
         registerGoals();
     }
     public static AttributeSupplier.Builder createMobAttributes() { return new AttributeSupplier.Builder(); }
-
     protected PathNavigation createNavigation(Level level) { return new PathNavigation(this, level); }
     protected void registerGoals() {}
     public PathNavigation getNavigation() { return navigation; }
-
     @Override
     protected void serverAiStep() { goalSelector.tick(); navigation.tick(); customServerAiStep((ServerLevel) level()); }
-
     protected void customServerAiStep(ServerLevel level) {}
-
     @Override
     public void tick() {
         super.tick();

@@ -4,9 +4,7 @@ package net.minecraft.world.food;
 public class FoodData {
     public int foodLevel = 20;
     public float saturationLevel = 5;
-
     public boolean canEat(boolean always) { return always || foodLevel < 20; }
-
     public void eat(FoodProperties f) {
         foodLevel = Math.min(20, foodLevel + f.nutrition());
         saturationLevel = Math.min(foodLevel, saturationLevel + f.saturation());

@@ -6,7 +6,6 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
         private int nutrition;
         private float saturationModifier;
         private boolean alwaysEdible;
-
         public Builder nutrition(int n) { nutrition = n; return this; }
         public Builder saturationModifier(float s) { saturationModifier = s; return this; }
         public Builder alwaysEdible() { alwaysEdible = true; return this; }

@@ -4,10 +4,9 @@ package net.minecraft.world.item;
 import net.minecraft.resources.*;
 
 public final class CreativeModeTabs {
-    public static final ResourceKey<CreativeModeTab> NATURAL_BLOCKS = key("natural_blocks");
-    public static final ResourceKey<CreativeModeTab> FOOD_AND_DRINKS = key("food_and_drinks");
-
-    private static ResourceKey<CreativeModeTab> key(String name) {
+    public static final ResourceKey<CreativeModeTabs> NATURAL_BLOCKS = key("natural_blocks");
+    public static final ResourceKey<CreativeModeTabs> FOOD_AND_DRINKS = key("food_and_drinks");
+    private static ResourceKey<CreativeModeTabs> key(String name) {
         return new ResourceKey<>(Identifier.parse("creative_mode_tab"), Identifier.parse(name));
     }
 }

@@ -18,14 +18,12 @@ public class Item implements ItemLike {
     private final Item convertsTo;
     private final FoodProperties food;
     private final Consumable consumable;
-
     public Item(Properties p) {
         maxStackSize = p.maxStackSize;
         convertsTo = p.convertsTo;
         food = p.food;
         consumable = p.consumable;
     }
-
     public InteractionResult use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
         if (consumable == null || food != null && !player.getFoodData().canEat(food.canAlwaysEat())) {
@@ -44,16 +42,13 @@ public class Item implements ItemLike {
         return InteractionResult.SUCCESS;
     }
     public InteractionResult useOn(Level level, Player player, BlockPos pos, Direction face) { return InteractionResult.PASS; }
-
     @Override public Item asItem() { return this; }
     @Override public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
-
     public static class Properties {
         int maxStackSize = 64;
         Item convertsTo;
         FoodProperties food;
         Consumable consumable;
-
         public Properties stacksTo(int n) { maxStackSize = n; return this; }
         public Properties usingConvertsTo(Item i) { convertsTo = i; return this; }
         public Properties food(FoodProperties f, Consumable c) { food = f; consumable = c; return this; }

@@ -9,10 +9,8 @@ public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
     private final Item item;
     private int count;
-
     public ItemStack(ItemLike item) { this(item, 1); }
     public ItemStack(ItemLike item, int count) { this.item = item == null ? null : item.asItem(); this.count = count; }
-
     public Item getItem() { return item; }
     public int getCount() { return count; }
     public void setCount(int n) { count = n; }
@@ -20,9 +18,6 @@ public final class ItemStack {
     public boolean is(Item i) { return !isEmpty() && item == i; }
     public int getMaxStackSize() { return item.maxStackSize; }
     public void shrink(int n) { count -= n; }
-
-    public void consume(int n, LivingEntity e) {
-        if (!(e instanceof Player p && p.hasInfiniteMaterials())) shrink(n);
-    }
+    public void consume(int n, LivingEntity e) { if (!(e instanceof Player p && p.hasInfiniteMaterials())) shrink(n); }
     @Override public String toString() { return isEmpty() ? "nothing" : count + " " + item; }
 }

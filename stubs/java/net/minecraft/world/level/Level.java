@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's level: block states over a flat floor below y 64, entities and the clocks.
+// Stand-in for Minecraft: a flat floor below y 64.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -20,10 +20,8 @@ public class Level implements BlockGetter {
     protected final long[] clock;
     private final boolean client;
     public final RandomSource random = RandomSource.create();
-
     protected Level() { this(new LinkedHashMap<>(), new ArrayList<>(), new long[]{0, 1000}, false); }
     public Level(Level server) { this(server.blocks, server.entities, server.clock, true); }
-
     private Level(Map<BlockPos, BlockState> blocks, List<Entity> entities, long[] clock, boolean client) {
         this.blocks = blocks;
         this.entities = entities;
@@ -35,42 +33,32 @@ public class Level implements BlockGetter {
     public void setDayTime(long t) { clock[1] = t; }
     public boolean isDarkOutside() { long t = clock[1] % 24000; return t >= 13000 && t < 23000; }
     public boolean isBrightOutside() { return !isDarkOutside(); }
-
     @Override
     public BlockState getBlockState(BlockPos p) {
         BlockState s = blocks.get(p);
         return s != null ? s : (p.getY() < 64 ? Blocks.GRASS_BLOCK : Blocks.AIR).defaultBlockState();
     }
     public FluidState getFluidState(BlockPos p) { return getBlockState(p).getFluidState(); }
-
     public boolean setBlockAndUpdate(BlockPos p, BlockState s) {
         blocks.put(p, s);
         System.out.println("block " + p + " = " + s);
         return true;
     }
-
     public void playSound(Player except, BlockPos p, SoundEvent s, SoundSource source, float volume, float pitch) {
         System.out.printf("sound %s at %s (%s, volume %.1f, pitch %.1f)%n", s.location(), p,
                 source.name().toLowerCase(), volume, pitch);
     }
-
     public void addParticle(ParticleOptions o, double x, double y, double z, double dx, double dy, double dz) {
         System.out.printf("particle %s at %.2f %.2f %.2f moving %.3f %.3f %.3f%n", o, x, y, z, dx, dy, dz);
     }
-
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> c, AABB box, Predicate<? super T> filter) {
-        List<T> found = new ArrayList<>();
-        for (Entity e : entities) {
-            if (c.isInstance(e) && e.getBoundingBox().intersects(box) && filter.test(c.cast(e))) found.add(c.cast(e));
-        }
-        return found;
+        return entities.stream().filter(c::isInstance).map(c::cast).filter(e -> e.getBoundingBox().intersects(box) && filter.test(e)).toList();
     }
-
     public Player getNearestPlayer(Entity from, double dist) {
         Player best = null;
-        double bestSqr = dist < 0 ? Double.MAX_VALUE : dist * dist;
-        for (Player p : getEntitiesOfClass(Player.class, new AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7), p -> true)) {
-            if (from.distanceToSqr(p) <= bestSqr) { bestSqr = from.distanceToSqr(p); best = p; }
+        for (Entity e : entities) {
+            if (e instanceof Player p && (dist < 0 || from.distanceToSqr(p) <= dist * dist)
+                    && (best == null || from.distanceToSqr(p) < from.distanceToSqr(best))) best = p;
         }
         return best;
     }

@@ -1,10 +1,9 @@
-// Stand-in for Fabric API's event.
+// Stand-in for Fabric API.
 package net.fabricmc.fabric.api.event;
 
 import java.util.*;
 
 public class Event<T> {
     public final List<T> listeners = new ArrayList<>();
-
     public void register(T listener) { listeners.add(listener); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Iris' PBR loader registry: runs a texture class's loader when such a texture is registered.
+// Stand-in for Iris: runs a texture class's loader when such a texture is registered.
 package net.irisshaders.iris.pbr.loader;
 
 import java.util.*;
@@ -7,11 +7,9 @@ import net.minecraft.client.renderer.texture.*;
 public class PBRTextureLoaderRegistry {
     public static final PBRTextureLoaderRegistry INSTANCE = new PBRTextureLoaderRegistry();
     private final Map<Class<?>, PBRTextureLoader<?>> loaders = new HashMap<>();
-
     public <T extends AbstractTexture> void register(Class<? extends T> type, PBRTextureLoader<T> loader) {
         loaders.put(type, loader);
     }
-
     @SuppressWarnings("unchecked")
     public void loadFor(AbstractTexture t) {
         PBRTextureLoader<AbstractTexture> loader = (PBRTextureLoader<AbstractTexture>) loaders.get(t.getClass());

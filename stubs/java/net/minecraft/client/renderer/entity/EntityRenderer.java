@@ -9,13 +9,9 @@ import net.minecraft.world.entity.*;
 
 public abstract class EntityRenderer<T extends Entity, S extends EntityRenderState> {
     protected float shadowRadius = 0.5f;
-
     protected EntityRenderer(EntityRendererProvider.Context c) {}
-
     public abstract S createRenderState();
-
     public void extractRenderState(T e, S s, float partialTick) { s.lightCoords = 0xF000F0; }
-
     public void submit(S s, PoseStack pose, SubmitNodeCollector out, CameraRenderState camera) {
         if (shadowRadius > 0) out.submitShadow(shadowRadius);
     }

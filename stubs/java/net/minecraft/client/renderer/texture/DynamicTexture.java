@@ -7,7 +7,6 @@ import com.mojang.blaze3d.platform.*;
 public class DynamicTexture extends AbstractTexture {
     private final Supplier<String> label;
     private final NativeImage image;
-
     public DynamicTexture(Supplier<String> label, NativeImage image) { this.label = label; this.image = image; }
     @Override public String toString() { return label.get() + " " + image.getWidth() + "x" + image.getHeight(); }
 }

@@ -7,20 +7,14 @@ import net.minecraft.world.item.*;
 public class Inventory {
     public final ItemStack[] items = new ItemStack[36];
     public int selected;
-
     public Inventory() { Arrays.fill(items, ItemStack.EMPTY); }
-
     public boolean add(ItemStack stack) {
-        for (int pass = 0; pass < 2 && !stack.isEmpty(); pass++) {
-            for (int i = 0; i < items.length && !stack.isEmpty(); i++) {
-                ItemStack slot = items[i];
-                if (pass == 0 && !slot.is(stack.getItem())) continue;
-                if (pass == 1 && !slot.isEmpty()) continue;
-                if (pass == 1) slot = items[i] = new ItemStack(stack.getItem(), 0);
-                int n = Math.min(stack.getCount(), stack.getMaxStackSize() - slot.getCount());
-                slot.setCount(slot.getCount() + n);
-                stack.shrink(n);
-            }
+        for (int i = 0; i < items.length && !stack.isEmpty(); i++) {
+            if (items[i].isEmpty()) items[i] = new ItemStack(stack.getItem(), 0);
+            if (items[i].getItem() != stack.getItem()) continue;
+            int n = Math.min(stack.getCount(), stack.getMaxStackSize() - items[i].getCount());
+            items[i].setCount(items[i].getCount() + n);
+            stack.shrink(n);
         }
         return stack.isEmpty();
     }

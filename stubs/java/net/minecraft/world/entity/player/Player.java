@@ -15,35 +15,26 @@ public class Player extends LivingEntity {
     private ItemStack offhand = ItemStack.EMPTY;
     public boolean creative, sneaking;
     public float yRot;
-
     public Player(Level level) { super(EntityType.PLAYER, level); }
     public Inventory getInventory() { return inventory; }
     public FoodData getFoodData() { return foodData; }
     public boolean hasInfiniteMaterials() { return creative; }
     public boolean isShiftKeyDown() { return sneaking; }
     public boolean isSpectator() { return false; }
-
     public ItemStack getItemInHand(InteractionHand hand) {
         if (hand == InteractionHand.OFF_HAND) return offhand;
         return inventory.items[inventory.selected];
     }
-
     public void setItemInHand(InteractionHand hand, ItemStack stack) {
         if (hand == InteractionHand.OFF_HAND) offhand = stack;
         else inventory.items[inventory.selected] = stack;
     }
-
     public void drop(ItemStack stack, boolean randomly) {
         System.out.printf("%s drops %s at %.2f %.2f %.2f%n", this, stack, getX(), getY(), getZ());
     }
-
     @Override
     protected void addAdditionalSaveData(ValueOutput out) {
         super.addAdditionalSaveData(out);
         out.putString("Inventory", Arrays.stream(inventory.items).filter(s -> !s.isEmpty()).map(Objects::toString).toList().toString());
-        out.putInt("SelectedItemSlot", inventory.selected);
-        out.putInt("foodLevel", foodData.foodLevel);
-        out.putString("foodSaturationLevel", String.valueOf(foodData.saturationLevel));
-        out.putString("active_effects", effects.values().toString());
     }
 }

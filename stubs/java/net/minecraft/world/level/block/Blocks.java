@@ -23,9 +23,7 @@ public final class Blocks {
     public static final Block BARREL = add("barrel", Block::new, sound("wood"));
     public static final Block OAK_LEAVES = add("oak_leaves",
             p -> new UntintedParticleLeavesBlock(0.01f, ParticleTypes.TINTED_LEAVES, p), sound("grass"));
-
     private static Properties sound(String name) { return Properties.of().sound(new SoundType(name)); }
-
     private static Block add(String name, Function<Properties, Block> make, Properties p) {
         return Registry.register(BuiltInRegistries.BLOCK, Identifier.parse(name), make.apply(p));
     }

@@ -9,13 +9,11 @@ import net.minecraft.world.level.block.state.properties.*;
 
 public class RotatedPillarBlock extends Block {
     public static final Property<Direction.Axis> AXIS = new Property<>("axis", List.of(Direction.Axis.values()));
-
     public RotatedPillarBlock(Properties p) {
         super(p);
         registerDefaultState(defaultBlockState().setValue(AXIS, Direction.Axis.Y));
     }
     @Override protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> b) { b.add(AXIS); }
-
     @Override
     public BlockState getStateForPlacement(Player player, Direction face) {
         return defaultBlockState().setValue(AXIS, face.getAxis());

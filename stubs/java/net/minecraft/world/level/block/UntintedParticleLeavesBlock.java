@@ -10,13 +10,11 @@ import net.minecraft.world.level.block.state.*;
 public class UntintedParticleLeavesBlock extends Block {
     private final float chance;
     private final ParticleOptions particle;
-
     public UntintedParticleLeavesBlock(float chance, ParticleOptions particle, Properties p) {
         super(p);
         this.chance = chance;
         this.particle = particle;
     }
-
     @Override
     public void animateTick(BlockState s, Level level, BlockPos p, RandomSource r) {
         if (r.nextFloat() < chance && !level.getBlockState(p.below()).blocksMotion()) {

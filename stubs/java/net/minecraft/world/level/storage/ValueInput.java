@@ -5,9 +5,7 @@ import java.util.*;
 
 public class ValueInput {
     private final Map<String, Object> values;
-
     public ValueInput(Map<String, Object> values) { this.values = values; }
-
     public Optional<Integer> getInt(String key) {
         return values.get(key) instanceof Integer i ? Optional.of(i) : Optional.empty();
     }

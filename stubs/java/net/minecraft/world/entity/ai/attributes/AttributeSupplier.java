@@ -6,10 +6,8 @@ import net.minecraft.world.entity.*;
 
 public final class AttributeSupplier {
     public static final Map<EntityType<?>, Builder> DEFAULTS = new HashMap<>();
-
     public static class Builder {
         public final Map<String, Double> values = new HashMap<>();
-
         public Builder add(String attribute, double value) { values.put(attribute, value); return this; }
     }
 }

@@ -12,7 +12,6 @@ public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
     private final double walkSpeed, sprintSpeed;
     private final Predicate<LivingEntity> avoid;
     private T toAvoid;
-
     public AvoidEntityGoal(PathfinderMob mob, Class<T> avoidClass, float distance, double walkSpeed, double sprintSpeed,
             Predicate<LivingEntity> avoid) {
         this.mob = mob;
@@ -23,16 +22,12 @@ public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
         this.avoid = avoid;
         setFlags(EnumSet.of(Flag.MOVE));
     }
-
     @Override
     public boolean canUse() {
-        toAvoid = null;
-        for (T e : mob.level().getEntitiesOfClass(avoidClass, mob.getBoundingBox().inflate(distance), avoid::test)) {
-            if (mob.distanceToSqr(e) <= distance * distance && (toAvoid == null || mob.distanceToSqr(e) < mob.distanceToSqr(toAvoid))) toAvoid = e;
-        }
+        toAvoid = mob.level().getEntitiesOfClass(avoidClass, mob.getBoundingBox().inflate(distance),
+                e -> avoid.test(e) && mob.distanceToSqr(e) <= distance * distance).stream().findFirst().orElse(null);
         return toAvoid != null;
     }
-
     @Override
     public void start() {
         double dx = mob.getX() - toAvoid.getX(), dz = mob.getZ() - toAvoid.getZ(), d = Math.max(0.01, Math.hypot(dx, dz));

@@ -5,9 +5,7 @@ import java.util.*;
 
 public abstract class Goal {
     private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
-
     public enum Flag { MOVE, JUMP }
-
     public abstract boolean canUse();
     public boolean canContinueToUse() { return canUse(); }
     public void start() {}

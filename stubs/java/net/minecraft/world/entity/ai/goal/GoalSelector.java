@@ -4,46 +4,28 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.*;
 import net.minecraft.world.entity.*;
 
-/** Runs goals by priority: a goal starts when no running goal of the same or a better priority holds one of
- *  its flags, and it stops the worse ones that hold them. */
+// a goal starts when no running goal of the same or a better priority holds one of its flags, and stops worse ones that do
 public class GoalSelector {
-    private static final class Wrapped {
-        final int priority;
-        final Goal goal;
-        boolean running;
-
-        Wrapped(int priority, Goal goal) { this.priority = priority; this.goal = goal; }
-    }
-
+    private record Entry(int priority, Goal goal) {}
     private final Mob mob;
-    private final List<Wrapped> goals = new ArrayList<>();
-
+    private final List<Entry> goals = new ArrayList<>();
+    private final Set<Goal> running = new HashSet<>();
     public GoalSelector(Mob mob) { this.mob = mob; }
-
     public void addGoal(int priority, Goal goal) {
-        goals.add(new Wrapped(priority, goal));
-        goals.sort(Comparator.comparingInt(w -> w.priority));
+        goals.add(new Entry(priority, goal));
+        goals.sort(Comparator.comparingInt(Entry::priority));
     }
-
     public void tick() {
-        for (Wrapped w : goals) {
-            if (w.running && !w.goal.canContinueToUse()) stop(w);
+        for (Entry e : goals) if (running.contains(e.goal) && !e.goal.canContinueToUse()) stop(e.goal);
+        for (Entry e : goals) {
+            if (running.contains(e.goal) || goals.stream().anyMatch(o -> o.priority <= e.priority && blocks(o, e)) || !e.goal.canUse()) continue;
+            goals.stream().filter(o -> blocks(o, e)).forEach(o -> stop(o.goal));
+            running.add(e.goal);
+            e.goal.start();
+            System.out.println(mob + " starts " + e.goal.getClass().getSimpleName());
         }
-        for (Wrapped w : goals) {
-            if (w.running || goals.stream().anyMatch(o -> o.running && o.priority <= w.priority && shares(o, w))
-                    || !w.goal.canUse()) continue;
-            for (Wrapped o : goals) {
-                if (o.running && shares(o, w)) stop(o);
-            }
-            w.running = true;
-            w.goal.start();
-            System.out.println(mob + " starts " + w.goal.getClass().getSimpleName());
-        }
-        for (Wrapped w : goals) {
-            if (w.running) w.goal.tick();
-        }
+        for (Entry e : goals) if (running.contains(e.goal)) e.goal.tick();
     }
-    private static boolean shares(Wrapped a, Wrapped b) { return !Collections.disjoint(a.goal.getFlags(), b.goal.getFlags()); }
-
-    private static void stop(Wrapped w) { w.running = false; w.goal.stop(); }
+    private boolean blocks(Entry o, Entry e) { return running.contains(o.goal) && !Collections.disjoint(o.goal.getFlags(), e.goal.getFlags()); }
+    private void stop(Goal g) { running.remove(g); g.stop(); }
 }

@@ -7,18 +7,16 @@ import net.minecraft.world.entity.*;
 public class PanicGoal extends Goal {
     private final PathfinderMob mob;
     private final double speed;
-
     public PanicGoal(PathfinderMob mob, double speed) {
         this.mob = mob;
         this.speed = speed;
         setFlags(EnumSet.of(Flag.MOVE));
     }
     @Override public boolean canUse() { return mob.tickCount - mob.lastHurtTick < 100; }
-
     @Override
     public void start() {
-        mob.getNavigation().moveTo(mob.getX() + mob.getRandom().nextInt(11) - 5, mob.getY(),
-                mob.getZ() + mob.getRandom().nextInt(11) - 5, speed);
+        mob.getNavigation().moveTo(mob.getX() + mob.level().random.nextInt(11) - 5, mob.getY(),
+                mob.getZ() + mob.level().random.nextInt(11) - 5, speed);
     }
     @Override public boolean canContinueToUse() { return !mob.getNavigation().isDone(); }
 }

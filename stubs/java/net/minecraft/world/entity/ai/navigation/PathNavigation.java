@@ -10,9 +10,7 @@ public class PathNavigation {
     protected final Mob mob;
     private Vec3 target;
     private double speed;
-
     public PathNavigation(Mob mob, Level level) { this.mob = mob; }
-
     public boolean moveTo(double x, double y, double z, double speed) {
         target = new Vec3(x, y, z);
         this.speed = speed;
@@ -21,7 +19,6 @@ public class PathNavigation {
     public boolean moveTo(Entity e, double speed) { return moveTo(e.getX(), e.getY(), e.getZ(), speed); }
     public void stop() { target = null; }
     public boolean isDone() { return target == null; }
-
     public void tick() {
         if (target == null) return;
         double dx = target.x - mob.getX(), dz = target.z - mob.getZ(), d = Math.hypot(dx, dz);

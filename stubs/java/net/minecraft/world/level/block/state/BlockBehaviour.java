@@ -17,33 +17,23 @@ import net.minecraft.world.phys.shapes.*;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
-
     protected BlockBehaviour(Properties p) { properties = p; }
-
     protected static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> make) {
         return new MapCodec<>() {};
     }
-
     protected abstract MapCodec<? extends Block> codec();
-
     protected InteractionResult useItemOn(ItemStack stack, BlockState s, Level level, BlockPos p, Player player,
             InteractionHand hand, BlockHitResult hit) { return InteractionResult.TRY_WITH_EMPTY_HAND; }
-
     protected InteractionResult useWithoutItem(BlockState s, Level level, BlockPos p, Player player, BlockHitResult hit) {
         return InteractionResult.PASS;
     }
-
     protected void tick(BlockState s, ServerLevel level, BlockPos p, RandomSource r) {}
     protected VoxelShape getShape(BlockState s, BlockGetter g, BlockPos p, CollisionContext c) { return VoxelShape.BLOCK; }
-
     protected boolean canSurvive(BlockState s, Level level, BlockPos p) { return true; }
-
     public static class Properties {
         boolean hasCollision = true, liquid;
         SoundType sound = SoundType.STONE;
-
         public static Properties of() { return new Properties(); }
-
         public static Properties ofFullCopy(BlockBehaviour b) {
             Properties p = new Properties();
             p.hasCollision = b.properties.hasCollision;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's entity renderer registry.
+// Stand-in for Fabric API.
 package net.fabricmc.fabric.api.client.rendering.v1;
 
 import java.util.*;
@@ -7,7 +7,6 @@ import net.minecraft.world.entity.*;
 
 public final class EntityRendererRegistry {
     public static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
-
     public static <E extends Entity> void register(EntityType<? extends E> type, EntityRendererProvider<E> provider) {
         PROVIDERS.put(type, provider);
     }

@@ -6,13 +6,7 @@ import java.util.*;
 public class Property<T extends Comparable<T>> {
     private final String name;
     private final List<T> values;
-
     public Property(String name, List<T> values) { this.name = name; this.values = values; }
     public String name() { return name; }
     public List<T> values() { return values; }
-
-    public T parse(String text) {
-        return values.stream().filter(v -> v.toString().equalsIgnoreCase(text)).findFirst()
-                .orElseThrow(() -> new IllegalArgumentException(name + "=" + text));
-    }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Fabric API's HUD element.
+// Stand-in for Fabric API.
 package net.fabricmc.fabric.api.client.rendering.v1.hud;
 
-import net.minecraft.client.*;
 import net.minecraft.client.gui.*;
 
 public interface HudElement {
-    void render(GuiGraphicsExtractor graphics, DeltaTracker tick);
+    void render(GuiGraphicsExtractor graphics, float partialTick);
 }
