@@ -12,5 +12,5 @@ public record BlockPos(int x, int y, int z) {
     public BlockPos relative(Direction d) { return offset(d.x, d.y, d.z); }
     public BlockPos above() { return relative(Direction.UP); }
     public BlockPos below() { return relative(Direction.DOWN); }
-    @Override public String toString() { return x + " " + y + " " + z; }
+    public String toString() { return x + " " + y + " " + z; }
 }

@@ -7,5 +7,5 @@ public record Identifier(String namespace, String path) {
         int i = s.indexOf(':');
         return i < 0 ? new Identifier("minecraft", s) : new Identifier(s.substring(0, i), s.substring(i + 1));
     }
-    @Override public String toString() { return namespace + ":" + path; }
+    public String toString() { return namespace + ":" + path; }
 }

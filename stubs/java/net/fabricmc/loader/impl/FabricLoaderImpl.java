@@ -40,7 +40,6 @@ public final class FabricLoaderImpl implements FabricLoader {
         MixinService.phases.accept(MixinEnvironment.Phase.DEFAULT);
         IMixinTransformer transformer = (IMixinTransformer) MixinService.factory.createTransformer();
         INSTANCE.loader = new ClassLoader(INSTANCE.loader) {
-            @Override
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
                 synchronized (getClassLoadingLock(name)) {
                     Class<?> c = findLoadedClass(name);
@@ -59,11 +58,8 @@ public final class FabricLoaderImpl implements FabricLoader {
         Thread.currentThread().setContextClassLoader(INSTANCE.loader);
         INSTANCE.loader.loadClass("net.minecraft.client.main.Main").getMethod("main", String[].class).invoke(null, (Object) args);
     }
-    @Override
     public boolean isModLoaded(String id) { return mods.stream().anyMatch(m -> m.get("id").getAsString().equals(id)); }
-    @Override
     public Path getGameDir() { return Path.of(System.getProperty("fabric.gameDir", "run")).toAbsolutePath(); }
-    @Override
     public <T> void invokeEntrypoints(String key, Class<T> type, Consumer<? super T> invoker) {
         for (JsonObject m : mods) {
             JsonObject e = m.getAsJsonObject("entrypoints");

@@ -5,5 +5,5 @@ public record ColorParticleOption(ParticleType<ColorParticleOption> type, int co
     public static ColorParticleOption create(ParticleType<ColorParticleOption> type, int argb) {
         return new ColorParticleOption(type, argb);
     }
-    @Override public String toString() { return type + String.format(" #%08X", color); }
+    public String toString() { return type + String.format(" #%08X", color); }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.core.particles;
 
 public record ParticleType<T extends ParticleOptions>(String name) implements ParticleOptions {
-    @Override public String toString() { return "minecraft:" + name; }
+    public String toString() { return "minecraft:" + name; }
 }

@@ -69,5 +69,5 @@ public abstract class Entity {
     public void load(ValueInput in) { readAdditionalSaveData(in); }
     protected void addAdditionalSaveData(ValueOutput out) {}
     protected void readAdditionalSaveData(ValueInput in) {}
-    @Override public String toString() { return BuiltInRegistries.ENTITY_TYPE.getKey(type) + "#" + id; }
+    public String toString() { return BuiltInRegistries.ENTITY_TYPE.getKey(type) + "#" + id; }
 }

@@ -28,12 +28,11 @@ public abstract class LivingEntity extends Entity {
         return v != null ? v : attribute.equals(Attributes.MAX_HEALTH) ? 20 : 0.1;
     }
     public boolean onGround() { return onGround; }
-    @Override public boolean isAlive() { return super.isAlive() && health > 0; }
+    public boolean isAlive() { return super.isAlive() && health > 0; }
     public void addEffect(MobEffectInstance e) {
         effects.put(e.effect(), e);
         System.out.printf("%s gets %s %d for %d ticks%n", this, e.effect(), e.amplifier() + 1, e.duration());
     }
-    @Override
     public void tick() { super.tick(); yBodyRotO = yBodyRot; aiStep(); }
     public void aiStep() { if (!level().isClientSide()) serverAiStep(); travel(); }
     protected void serverAiStep() {}
@@ -76,6 +75,5 @@ public abstract class LivingEntity extends Entity {
         if (health <= 0) discard();
         return true;
     }
-    @Override
     protected void addAdditionalSaveData(ValueOutput out) { out.putString("Health", String.valueOf(health)); }
 }

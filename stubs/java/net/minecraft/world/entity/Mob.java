@@ -20,10 +20,8 @@ public abstract class Mob extends LivingEntity {
     protected PathNavigation createNavigation(Level level) { return new PathNavigation(this, level); }
     protected void registerGoals() {}
     public PathNavigation getNavigation() { return navigation; }
-    @Override
     protected void serverAiStep() { goalSelector.tick(); navigation.tick(); customServerAiStep((ServerLevel) level()); }
     protected void customServerAiStep(ServerLevel level) {}
-    @Override
     public void tick() {
         super.tick();
         Player p = level().getNearestPlayer(this, -1);

@@ -11,7 +11,6 @@ import net.minecraft.world.level.block.state.*;
 public class BlockItem extends Item {
     private final Block block;
     public BlockItem(Block block, Properties p) { super(p); this.block = block; BY_BLOCK.put(block, this); }
-    @Override
     public InteractionResult useOn(Level level, Player player, BlockPos pos, Direction face) {
         BlockPos at = pos.relative(face);
         BlockState s = block.getStateForPlacement(player, face);

@@ -42,8 +42,8 @@ public class Item implements ItemLike {
         return InteractionResult.SUCCESS;
     }
     public InteractionResult useOn(Level level, Player player, BlockPos pos, Direction face) { return InteractionResult.PASS; }
-    @Override public Item asItem() { return this; }
-    @Override public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
+    public Item asItem() { return this; }
+    public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
     public static class Properties {
         int maxStackSize = 64;
         Item convertsTo;

@@ -19,5 +19,5 @@ public final class ItemStack {
     public int getMaxStackSize() { return item.maxStackSize; }
     public void shrink(int n) { count -= n; }
     public void consume(int n, LivingEntity e) { if (!(e instanceof Player p && p.hasInfiniteMaterials())) shrink(n); }
-    @Override public String toString() { return isEmpty() ? "nothing" : count + " " + item; }
+    public String toString() { return isEmpty() ? "nothing" : count + " " + item; }
 }

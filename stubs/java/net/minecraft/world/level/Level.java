@@ -33,7 +33,6 @@ public class Level implements BlockGetter {
     public void setDayTime(long t) { clock[1] = t; }
     public boolean isDarkOutside() { long t = clock[1] % 24000; return t >= 13000 && t < 23000; }
     public boolean isBrightOutside() { return !isDarkOutside(); }
-    @Override
     public BlockState getBlockState(BlockPos p) {
         BlockState s = blocks.get(p);
         return s != null ? s : (p.getY() < 64 ? Blocks.GRASS_BLOCK : Blocks.AIR).defaultBlockState();

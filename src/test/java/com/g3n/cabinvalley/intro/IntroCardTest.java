@@ -20,11 +20,12 @@ class IntroCardTest {
     void aCardTitleShowsTheCardAndOtherTitlesPass(@TempDir Path dir) throws Exception {
         String out = Game.play(dir, "/title @s title {\"translate\":\"g3n.intro.harvest\"}",
                 "/title @s subtitle {\"translate\":\"g3n.intro.harvest\"}", "/title @s subtitle {\"text\":\"Day one\"}",
-                "frame 480 270", "/title @s title \"Welcome\"", "hud", "frame");
-        assertTrue(out.contains("> frame 480 270\n  text \"Day one\" at y 135\n  blit gui_textured "
-                + "g3n:textures/gui/intro/harvest.png at 0,0 size 480x270 from 3.5,0.0 size 1337x752 of 1344x752 colour "), out);
+                "frame", "/title @s title \"Welcome\"", "frame", "hud", "frame");
+        assertTrue(out.contains("> frame\n  text \"Day one\" at y 135\n  blit gui_textured g3n:textures/gui/intro/harvest.png"
+                + " at 0,0 size 480x270 from 3.5,0.0 size 1337x752 of 1344x752 colour "), out);
+        assertTrue(out.contains("> frame\n  text \"Welcome\" at y 115\n"));
         assertFalse(out.contains("text \"g3n.intro"));
-        assertTrue(out.endsWith("> frame\n"));
+        assertTrue(out.endsWith("> hud\n> frame\n"));
     }
 
     /** the card's blit: u, v, region width and height, alpha */

@@ -15,8 +15,8 @@ public class PBRTextureLoaderRegistry {
         PBRTextureLoader<AbstractTexture> loader = (PBRTextureLoader<AbstractTexture>) loaders.get(t.getClass());
         if (loader == null) return;
         loader.load(t, null, new PBRTextureLoader.PBRTextureConsumer() {
-            @Override public void acceptNormalTexture(AbstractTexture n) { System.out.println("iris normal map: " + n); }
-            @Override public void acceptSpecularTexture(AbstractTexture s) { System.out.println("iris specular map: " + s); }
+            public void acceptNormalTexture(AbstractTexture n) { System.out.println("iris normal map: " + n); }
+            public void acceptSpecularTexture(AbstractTexture s) { System.out.println("iris specular map: " + s); }
         });
     }
 }

@@ -8,5 +8,5 @@ public class DynamicTexture extends AbstractTexture {
     private final Supplier<String> label;
     private final NativeImage image;
     public DynamicTexture(Supplier<String> label, NativeImage image) { this.label = label; this.image = image; }
-    @Override public String toString() { return label.get() + " " + image.getWidth() + "x" + image.getHeight(); }
+    public String toString() { return label.get() + " " + image.getWidth() + "x" + image.getHeight(); }
 }

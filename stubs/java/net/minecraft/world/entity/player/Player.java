@@ -32,7 +32,6 @@ public class Player extends LivingEntity {
     public void drop(ItemStack stack, boolean randomly) {
         System.out.printf("%s drops %s at %.2f %.2f %.2f%n", this, stack, getX(), getY(), getZ());
     }
-    @Override
     protected void addAdditionalSaveData(ValueOutput out) {
         super.addAdditionalSaveData(out);
         out.putString("Inventory", Arrays.stream(inventory.items).filter(s -> !s.isEmpty()).map(Objects::toString).toList().toString());

@@ -6,6 +6,5 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
 
 public record ApplyStatusEffectsConsumeEffect(MobEffectInstance effect) implements ConsumeEffect {
-    @Override
     public void apply(Level level, LivingEntity e) { e.addEffect(effect); }
 }

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.*;
 
 public record PlaySoundConsumeEffect(Holder<SoundEvent> sound) implements ConsumeEffect {
-    @Override
     public void apply(Level level, LivingEntity e) {
         level.playSound(null, e.blockPosition(), sound.value(), SoundSource.PLAYERS, 1f, 1f);
     }

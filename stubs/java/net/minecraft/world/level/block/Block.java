@@ -29,12 +29,12 @@ public class Block extends BlockBehaviour implements ItemLike {
     public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) {
         return new VoxelShape(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16);
     }
-    @Override protected MapCodec<? extends Block> codec() { return CODEC; }
+    protected MapCodec<? extends Block> codec() { return CODEC; }
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> b) {}
     protected final void registerDefaultState(BlockState s) { defaultState = s; }
     public final BlockState defaultBlockState() { return defaultState; }
     public BlockState getStateForPlacement(Player player, Direction face) { return defaultState; }
     public void animateTick(BlockState s, Level level, BlockPos p, RandomSource r) {}
-    @Override public Item asItem() { return Item.BY_BLOCK.get(this); }
-    @Override public String toString() { return String.valueOf(BuiltInRegistries.BLOCK.getKey(this)); }
+    public Item asItem() { return Item.BY_BLOCK.get(this); }
+    public String toString() { return String.valueOf(BuiltInRegistries.BLOCK.getKey(this)); }
 }

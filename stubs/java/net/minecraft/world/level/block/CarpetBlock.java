@@ -9,8 +9,6 @@ import net.minecraft.world.phys.shapes.*;
 public class CarpetBlock extends Block {
     private static final VoxelShape SHAPE = Block.box(0, 0, 0, 16, 1, 16);
     public CarpetBlock(Properties p) { super(p); }
-    @Override
     protected VoxelShape getShape(BlockState s, BlockGetter g, BlockPos p, CollisionContext c) { return SHAPE; }
-    @Override
     protected boolean canSurvive(BlockState s, Level level, BlockPos p) { return !level.getBlockState(p.below()).isAir(); }
 }

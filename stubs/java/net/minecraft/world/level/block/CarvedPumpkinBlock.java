@@ -11,8 +11,7 @@ public class CarvedPumpkinBlock extends Block {
     public static final Property<Direction> FACING = new Property<>("facing",
             List.of(Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST));
     public CarvedPumpkinBlock(Properties p) { super(p); }
-    @Override protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> b) { b.add(FACING); }
-    @Override
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> b) { b.add(FACING); }
     public BlockState getStateForPlacement(Player player, Direction face) {
         return defaultBlockState().setValue(FACING, Direction.fromYRot(player.yRot).getOpposite());
     }

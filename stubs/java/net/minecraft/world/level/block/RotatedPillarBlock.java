@@ -13,8 +13,7 @@ public class RotatedPillarBlock extends Block {
         super(p);
         registerDefaultState(defaultBlockState().setValue(AXIS, Direction.Axis.Y));
     }
-    @Override protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> b) { b.add(AXIS); }
-    @Override
+    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> b) { b.add(AXIS); }
     public BlockState getStateForPlacement(Player player, Direction face) {
         return defaultBlockState().setValue(AXIS, face.getAxis());
     }

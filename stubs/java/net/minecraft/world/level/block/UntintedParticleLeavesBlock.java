@@ -15,7 +15,6 @@ public class UntintedParticleLeavesBlock extends Block {
         this.chance = chance;
         this.particle = particle;
     }
-    @Override
     public void animateTick(BlockState s, Level level, BlockPos p, RandomSource r) {
         if (r.nextFloat() < chance && !level.getBlockState(p.below()).blocksMotion()) {
             level.addParticle(particle, p.getX() + r.nextDouble(), p.getY() - 0.05, p.getZ() + r.nextDouble(), 0, 0, 0);

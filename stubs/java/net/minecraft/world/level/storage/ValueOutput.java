@@ -7,5 +7,5 @@ public class ValueOutput {
     public final Map<String, Object> values = new LinkedHashMap<>();
     public void putInt(String key, int v) { values.put(key, v); }
     public void putString(String key, String v) { values.put(key, v); }
-    @Override public String toString() { return values.toString(); }
+    public String toString() { return values.toString(); }
 }

@@ -22,17 +22,15 @@ public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
         this.avoid = avoid;
         setFlags(EnumSet.of(Flag.MOVE));
     }
-    @Override
     public boolean canUse() {
         toAvoid = mob.level().getEntitiesOfClass(avoidClass, mob.getBoundingBox().inflate(distance),
                 e -> avoid.test(e) && mob.distanceToSqr(e) <= distance * distance).stream().findFirst().orElse(null);
         return toAvoid != null;
     }
-    @Override
     public void start() {
         double dx = mob.getX() - toAvoid.getX(), dz = mob.getZ() - toAvoid.getZ(), d = Math.max(0.01, Math.hypot(dx, dz));
         mob.getNavigation().moveTo(mob.getX() + dx / d * 8, mob.getY(), mob.getZ() + dz / d * 8,
                 mob.distanceToSqr(toAvoid) < 49 ? sprintSpeed : walkSpeed);
     }
-    @Override public boolean canContinueToUse() { return !mob.getNavigation().isDone(); }
+    public boolean canContinueToUse() { return !mob.getNavigation().isDone(); }
 }

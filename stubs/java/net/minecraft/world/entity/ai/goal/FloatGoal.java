@@ -8,7 +8,6 @@ import net.minecraft.world.phys.*;
 public class FloatGoal extends Goal {
     private final Mob mob;
     public FloatGoal(Mob mob) { this.mob = mob; setFlags(EnumSet.of(Flag.JUMP)); }
-    @Override public boolean canUse() { return mob.isInWater(); }
-    @Override
+    public boolean canUse() { return mob.isInWater(); }
     public void tick() { Vec3 v = mob.getDeltaMovement(); mob.setDeltaMovement(v.x, v.y + 0.04, v.z); }
 }

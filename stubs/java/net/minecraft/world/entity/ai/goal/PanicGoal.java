@@ -12,11 +12,10 @@ public class PanicGoal extends Goal {
         this.speed = speed;
         setFlags(EnumSet.of(Flag.MOVE));
     }
-    @Override public boolean canUse() { return mob.tickCount - mob.lastHurtTick < 100; }
-    @Override
+    public boolean canUse() { return mob.tickCount - mob.lastHurtTick < 100; }
     public void start() {
         mob.getNavigation().moveTo(mob.getX() + mob.level().random.nextInt(11) - 5, mob.getY(),
                 mob.getZ() + mob.level().random.nextInt(11) - 5, speed);
     }
-    @Override public boolean canContinueToUse() { return !mob.getNavigation().isDone(); }
+    public boolean canContinueToUse() { return !mob.getNavigation().isDone(); }
 }

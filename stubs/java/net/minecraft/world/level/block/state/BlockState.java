@@ -42,7 +42,6 @@ public record BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
     }
     public void tick(ServerLevel level, BlockPos p, RandomSource r) { block.tick(this, level, p, r); }
     public boolean canSurvive(Level level, BlockPos p) { return block.canSurvive(this, level, p); }
-    @Override
     public String toString() {
         return block + (values.isEmpty() ? "" : values.entrySet().stream()
                 .map(e -> e.getKey().name() + "=" + e.getValue().toString().toLowerCase())
