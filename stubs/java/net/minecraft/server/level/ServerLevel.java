@@ -21,6 +21,8 @@ public class ServerLevel extends Level {
     }
     public void addFreshEntity(Entity e) {
         entities.add(e);
+        e.xo = e.getX();
+        e.zo = e.getZ();
         System.out.printf("spawned %s at %.2f %.2f %.2f%n", e, e.getX(), e.getY(), e.getZ());
     }
     public void tick() {

@@ -24,7 +24,7 @@ class MobsTest {
                 "/summon g3n:duck 6.5 63.5 6.5 {Variant:1,HomeX:5,HomeY:63,HomeZ:7}", "/summon g3n:swan -5.5 63.5 -5.5",
                 "/summon g3n:swan 5.5 63.5 -5.5", "/summon g3n:robin 0.5 64 20.5", "/summon g3n:skipp 3.5 80 20.5",
                 "/summon g3n:robin 6.5 80 20.5", "/summon g3n:duck 40.5 64 40.5 {Variant:1}", "/summon g3n:duck 48.5 64 40.5 {Variant:1}",
-                "/tick step 300", "/data get entity @e", "frame");
+                "/tick step 600", "/data get entity @e", "frame");
         assertTrue(Pattern.compile("g3n:duck#2 \\{Pos=\\[[-.0-9]+, 63\\.[89]\\d, ").matcher(out).find(), out);
         for (String s : new String[]{"g3n:duck#3 starts PairGoal", "g3n:swan#4 starts PairGoal",
                 "g3n:robin#6 starts HopGoal", "Variant=1, HomeX=5, HomeY=63, HomeZ=7}", "g3n:skipp#7 hurt by fall"}) {
@@ -44,9 +44,9 @@ class MobsTest {
 
     @Test
     void idleClipsSleepAndWaking() throws Exception {
-        String out = Game.play(dir, POND, "/tp 0.5 64 40.5", "/summon g3n:duck 0.5 63.5 0.5", "/tick step 3000", "/time set night",
+        String out = Game.play(dir, POND, "/tp 0.5 64 60.5", "/summon g3n:duck 0.5 63.5 0.5", "/tick step 3000", "/time set night",
                 "/tick step 4000", "/damage @e[type=g3n:duck] 1", "/tick step 4000", "/time set day", "/tick step 1",
-                "/summon g3n:robin 0.5 64 20.5", "/time set night", "/tick step 4000", "/tp @s @e[type=g3n:robin]", "/tick step 1");
+                "/summon g3n:robin 0.5 64 30.5", "/time set night", "/tick step 4000", "/tp @s @e[type=g3n:robin]", "/tick step 1");
         // by day an idle clip is held, then cleared
         assertTrue(Pattern.compile("g3n:duck#2 data \\|(Dabble|Preen)\\|\\d+\\|once\ng3n:duck#2 starts HoldGoal\n"
                 + "(particle.*\n)*g3n:duck#2 data \"\"").matcher(out).find(), out);
