@@ -43,9 +43,8 @@ public abstract class LivingEntity extends Entity {
         double nx = getX() + v.x, nz = getZ() + v.z, y = getY();
         BlockPos to = BlockPos.containing(nx, y, nz);
         if (level().getBlockState(to).blocksMotion()) {
-            if (level().getBlockState(to.above()).blocksMotion()) { nx = getX(); nz = getZ(); } else {
-                y = to.getY() + 1;
-            }
+            if (level().getBlockState(to.above()).blocksMotion()) { nx = getX(); nz = getZ(); }
+            else y = to.getY() + 1;
         }
         double ny = y + vy;
         BlockPos below = BlockPos.containing(nx, ny, nz);
