@@ -32,12 +32,8 @@ public class Item implements ItemLike {
         if (!level.isClientSide()) {
             consumable.onConsume(level, player);
             if (food != null) player.getFoodData().eat(food);
-            stack.consume(1, player);
-            if (convertsTo != null) {
-                ItemStack rest = new ItemStack(convertsTo);
-                if (stack.isEmpty()) player.setItemInHand(hand, rest);
-                else if (!player.getInventory().add(rest)) player.drop(rest, false);
-            }
+            if (convertsTo == null) stack.consume(1, player);
+            else player.setItemInHand(hand, ItemUtils.createFilledResult(stack, player, new ItemStack(convertsTo)));
         }
         return InteractionResult.SUCCESS;
     }
