@@ -32,9 +32,8 @@ public final class ActorAssets {
 				Path out = root.resolve(e.getName()).normalize();
 				if (e.isDirectory() || !out.startsWith(root)) continue;
 				java.nio.file.Files.createDirectories(out.getParent());
-				// Files.copy without options throws if the file already exists, which ends the
-				// whole unpack through the catch below.
-				java.nio.file.Files.copy(z, out);
+				// Files left by an unpack that stopped before model.json are written again.
+				java.nio.file.Files.copy(z, out, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 			}
 		} catch (Exception x) {
 			CabinValley.LOGGER.warn("[G3N actor] {} unpack failed: {}", id, x.toString());

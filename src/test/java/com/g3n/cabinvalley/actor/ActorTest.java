@@ -87,5 +87,10 @@ class ActorTest {
         actor("duck_drake", "{\"mine\": 1}");
         ActorAssets.unpack("duck_drake");
         assertEquals("{\"mine\": 1}", Files.readString(root.resolve("duck_drake/model.json")));
+        // a half-written skin with no model.json beside it is unpacked again
+        Files.createDirectories(root.resolve("swan"));
+        Files.writeString(root.resolve("swan/skin.png"), "x");
+        ActorAssets.unpack("swan");
+        assertTrue(ImageIO.read(root.resolve("swan/skin.png").toFile()) != null);
     }
 }
