@@ -42,7 +42,7 @@ public class Duck extends PathfinderMob {
      * The type is registered when this class first loads, so the class must load before registries
      * freeze.
      */
-    public static final EntityType<Duck> TYPE = (EntityType<Duck>) Registry.register(BuiltInRegistries.ENTITY_TYPE, KEY,
+    public static final EntityType<Duck> TYPE = Registry.register(BuiltInRegistries.ENTITY_TYPE, KEY,
             EntityType.Builder.of(Duck::new, MobCategory.CREATURE)
                     .sized(0.45f, 0.5f).eyeHeight(0.42f).clientTrackingRange(10).noLootTable().build(KEY));
 

@@ -38,7 +38,7 @@ public class Robin extends PathfinderMob {
 
     static final ResourceKey<EntityType<?>> KEY = ResourceKey.create(Registries.ENTITY_TYPE,
             Identifier.fromNamespaceAndPath("g3n", "robin"));
-    public static final EntityType<Robin> TYPE = (EntityType<Robin>) Registry.register(BuiltInRegistries.ENTITY_TYPE, KEY,
+    public static final EntityType<Robin> TYPE = Registry.register(BuiltInRegistries.ENTITY_TYPE, KEY,
             EntityType.Builder.of(Robin::new, MobCategory.CREATURE)
                     .sized(0.3f, 0.35f).eyeHeight(0.28f).clientTrackingRange(8).noLootTable().build(KEY));
 

@@ -16,7 +16,7 @@ public class Skipp extends PathfinderMob {
 
     static final ResourceKey<EntityType<?>> KEY = ResourceKey.create(Registries.ENTITY_TYPE,
             Identifier.fromNamespaceAndPath("g3n", "skipp"));
-    public static final EntityType<Skipp> TYPE = (EntityType<Skipp>) Registry.register(BuiltInRegistries.ENTITY_TYPE, KEY,
+    public static final EntityType<Skipp> TYPE = Registry.register(BuiltInRegistries.ENTITY_TYPE, KEY,
             EntityType.Builder.of(Skipp::new, MobCategory.CREATURE).build(KEY));
 
     public static void register() {

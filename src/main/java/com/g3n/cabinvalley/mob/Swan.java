@@ -37,8 +37,7 @@ import net.minecraft.world.phys.Vec3;
 public class Swan extends PathfinderMob {
     static final ResourceKey<EntityType<?>> KEY =
             ResourceKey.create(Registries.ENTITY_TYPE, Identifier.fromNamespaceAndPath("g3n", "swan"));
-    @SuppressWarnings("unchecked")
-    public static final EntityType<Swan> TYPE = (EntityType<Swan>) Registry.register(BuiltInRegistries.ENTITY_TYPE, KEY,
+    public static final EntityType<Swan> TYPE = Registry.register(BuiltInRegistries.ENTITY_TYPE, KEY,
             EntityType.Builder.of(Swan::new, MobCategory.CREATURE)
                     .sized(0.8F, 1.2F).eyeHeight(1.1F).clientTrackingRange(10).noLootTable().build(KEY));
 
