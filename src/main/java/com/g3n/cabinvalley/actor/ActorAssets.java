@@ -5,6 +5,7 @@ import com.g3n.cabinvalley.CabinValley;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -31,9 +32,9 @@ public final class ActorAssets {
 				// that would escape the root.
 				Path out = root.resolve(e.getName()).normalize();
 				if (e.isDirectory() || !out.startsWith(root)) continue;
-				java.nio.file.Files.createDirectories(out.getParent());
+				Files.createDirectories(out.getParent());
 				// Files left by an unpack that stopped before model.json are written again.
-				java.nio.file.Files.copy(z, out, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+				Files.copy(z, out, StandardCopyOption.REPLACE_EXISTING);
 			}
 		} catch (Exception x) {
 			CabinValley.LOGGER.warn("[G3N actor] {} unpack failed: {}", id, x.toString());

@@ -63,16 +63,15 @@ public class ActorTexture extends DynamicTexture {
 				Class<?> registry = Class.forName("net.irisshaders.iris.pbr.loader.PBRTextureLoaderRegistry");
 				Class<?> loaderType = Class.forName("net.irisshaders.iris.pbr.loader.PBRTextureLoader");
 				Class<?> consumerType = Class.forName("net.irisshaders.iris.pbr.loader.PBRTextureLoader$PBRTextureConsumer");
-				java.lang.reflect.Method acceptNormal = consumerType.getMethod("acceptNormalTexture", AbstractTexture.class);
-				java.lang.reflect.Method acceptSpecular = consumerType.getMethod("acceptSpecularTexture", AbstractTexture.class);
+				Method acceptNormal = consumerType.getMethod("acceptNormalTexture", AbstractTexture.class);
+				Method acceptSpecular = consumerType.getMethod("acceptSpecularTexture", AbstractTexture.class);
 				Object loader = Proxy.newProxyInstance(ActorTexture.class.getClassLoader(),
 						new Class<?>[]{loaderType}, (p, m, a) -> {
 					// Only a three-argument load is handled: argument 0 is the texture and
 					// argument 2 is the consumer that receives the maps. Other textures get
 					// nothing.
 					if (m.getName().equals("load") && a != null && a.length == 3) {
-						Object target = a[0];
-						if (target instanceof ActorTexture t) {
+						if (a[0] instanceof ActorTexture t) {
 							Object consumer = a[2];
 							// Both maps are read from disk again on every load call; nothing is
 							// cached here.
